@@ -688,6 +688,7 @@ public class CRunAppodeal extends CRunExtension
     //Actions
     //---------------------------
     private void actShowInt(CActExtension act){
+        SuspendAutoEnd();
         // An empty placement string calls the overload without a placement; any other string is
         // passed as the placement.
         String s = act.getParamExpString(rh, 0);
@@ -711,6 +712,7 @@ public class CRunAppodeal extends CRunExtension
     }
 
     private void actShowSV(CActExtension act){
+        SuspendAutoEnd();
         String s = act.getParamExpString(rh, 0);
         if (s.length() > 0)
             Appodeal.show(activity, 2,s);
@@ -718,6 +720,7 @@ public class CRunAppodeal extends CRunExtension
     }
 
     private void actShowNSV(CActExtension act){
+        SuspendAutoEnd();
         String s = act.getParamExpString(rh, 0);
         if (s.length() > 0)
             Appodeal.show(activity, 128,s);
@@ -725,6 +728,7 @@ public class CRunAppodeal extends CRunExtension
     }
 
     private void actShowRV(CActExtension act){
+        SuspendAutoEnd();
         String s = act.getParamExpString(rh, 0);
         if (s.length() > 0)
             Appodeal.show(activity, 128,s);

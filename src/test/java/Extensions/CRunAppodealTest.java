@@ -211,4 +211,28 @@ public class CRunAppodealTest
         assertEquals(5, extension.expression(CRunAppodeal.EXPGETREWARD).getInt());
         assertNull(extension.expression(1));
     }
+
+    @Test
+    public void fullScreenShowsSuspendAutoEndUntilResumeOrDestroy()
+    {
+        CRunAppodeal extension = create(ALL_KINDS);
+        MMFRuntime.inst.app.hdr2Options = 0x400;
+        extension.action(CRunAppodeal.ACTSHOWBB, new CActExtension(""));
+        assertEquals(0x400, MMFRuntime.inst.app.hdr2Options);
+        extension.action(CRunAppodeal.ACTSHOWINT, new CActExtension(""));
+        assertEquals(0, MMFRuntime.inst.app.hdr2Options);
+        extension.continueRunObject();
+        assertEquals(0x400, MMFRuntime.inst.app.hdr2Options);
+
+        MMFRuntime.inst.isScreenOn = false;
+        extension.action(CRunAppodeal.ACTSHOWRV, new CActExtension(""));
+        extension.continueRunObject();
+        assertEquals(0, MMFRuntime.inst.app.hdr2Options);
+        extension.destroyRunObject(false);
+        assertEquals(0x400, MMFRuntime.inst.app.hdr2Options);
+
+        MMFRuntime.inst.app.hdr2Options = 0;
+        extension.destroyRunObject(false);
+        assertEquals(0, MMFRuntime.inst.app.hdr2Options);
+    }
 }
