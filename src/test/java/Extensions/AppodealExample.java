@@ -30,14 +30,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppodealExample
 {
     /**
-     * The property block as createRunObject reads it. The 15 flags, in order: interstitial,
+     * The property block as createRunObject reads it. The 14 flags, in order: interstitial,
      * banner, skippable, non-skippable, rewarded, testing, logging, auto-cache off for
      * interstitial, banner, skippable, non-skippable, rewarded, smart banners off, banner
      * animation off.
      */
     static CBinaryFile propertyBlock(String key, int... flags)
     {
-        ByteBuffer block = ByteBuffer.allocate(8 + 2 * 49 * 2 + 15 * 4).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer block = ByteBuffer.allocate(8 + 2 * 49 * 2 + 14 * 4).order(ByteOrder.LITTLE_ENDIAN);
         block.position(8);
         for (String k : new String[] { key, "" })
         {
@@ -49,19 +49,31 @@ public class AppodealExample
         return new CBinaryFile(block.array());
     }
 
+    /** Grants the two permissions that createRunObject asks for. */
+    static void grantPermissions()
+    {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Creates the extension as the runtime does, with key "abc 123\n" and the given flags. */
+    static CRunAppodeal create(int... flags)
+    {
+        CRunAppodeal extension = new CRunAppodeal();
+        extension.ho = new CExtension();
+        extension.rh = new CRun();
+        extension.createRunObject(propertyBlock("abc 123\n", flags), new CCreateObjectInfo(), 0);
+        return extension;
+    }
+
     @Test
     public void run()
     {
         ShadowLog.stream = System.out;
         Robolectric.buildActivity(MMFRuntime.class).setup();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        grantPermissions();
 
-        CRunAppodeal extension = new CRunAppodeal();
-        extension.ho = new CExtension();
-        extension.rh = new CRun();
-        extension.createRunObject(propertyBlock("abc 123\n", 1, 1, 0, 0, 1, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0),
-                new CCreateObjectInfo(), 0);
+        CRunAppodeal extension = create(1, 1, 0, 0, 1, 1, 0, 0, 0, 0, 0, 0, 0, 0);
         extension.handleRunObject();
         extension.action(CRunAppodeal.ACTSHOWINT, new CActExtension("level_end"));
         extension.action(CRunAppodeal.ACTSHOWBB, new CActExtension(""));

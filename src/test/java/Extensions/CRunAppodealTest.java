@@ -1,9 +1,6 @@
 package Extensions;
 
 import Actions.CActExtension;
-import RunLoop.CCreateObjectInfo;
-import RunLoop.CExtension;
-import RunLoop.CRun;
 import Runtime.MMFRuntime;
 
 import android.Manifest;
@@ -16,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -32,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CRunAppodealTest
 {
-    private static final int[] ALL_KINDS = { 1, 1, 1, 1, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
+    private static final int[] ALL_KINDS = { 1, 1, 1, 1, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
 
     @Before
     public void startRuntime()
@@ -45,21 +41,6 @@ public class CRunAppodealTest
         Appodeal.rewardedVideoCallbacks = null;
         MMFRuntime.deviceApi = Build.VERSION.SDK_INT;
         Robolectric.buildActivity(MMFRuntime.class).setup();
-    }
-
-    private static void grantPermissions()
-    {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-    }
-
-    private static CRunAppodeal create(int... flags)
-    {
-        CRunAppodeal extension = new CRunAppodeal();
-        extension.ho = new CExtension();
-        extension.rh = new CRun();
-        extension.createRunObject(AppodealExample.propertyBlock("abc 123\n", flags), new CCreateObjectInfo(), 0);
-        return extension;
     }
 
     private static List<Integer> upTo(int last)
@@ -102,8 +83,8 @@ public class CRunAppodealTest
     @Test
     public void createSetsUpTheSdkAsTheFlagsAsk()
     {
-        grantPermissions();
-        create(1, 1, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1);
+        AppodealExample.grantPermissions();
+        AppodealExample.create(1, 1, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1);
 
         assertEquals(Arrays.asList("setTesting true", "setLogLevel verbose", "setSmartBanners false",
                 "setBannerAnimation false", "setAutoCache 1 false", "setAutoCache 4 false", "setAutoCache 2 false",
@@ -117,7 +98,7 @@ public class CRunAppodealTest
     @Test
     public void initializeWaitsForPermissionsAboveApi22()
     {
-        CRunAppodeal extension = create(ALL_KINDS);
+        CRunAppodeal extension = AppodealExample.create(ALL_KINDS);
         assertFalse(Appodeal.calls.toString().contains("initialize"));
 
         assertEquals(2, extension.handleRunObject());
@@ -127,8 +108,8 @@ public class CRunAppodealTest
         assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.READ_PHONE_STATE));
         assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
 
-        grantPermissions();
-        create(ALL_KINDS);
+        AppodealExample.grantPermissions();
+        AppodealExample.create(ALL_KINDS);
         assertTrue(Appodeal.calls.contains("initialize abc123 135"));
     }
 
@@ -136,7 +117,7 @@ public class CRunAppodealTest
     public void initializesWithoutAskingOnApi22()
     {
         MMFRuntime.deviceApi = 22;
-        create(ALL_KINDS).handleRunObject();
+        AppodealExample.create(ALL_KINDS).handleRunObject();
 
         assertTrue(Appodeal.calls.contains("initialize abc123 135"));
         assertNull(shadowOf(MMFRuntime.inst).getLastRequestedPermission());
@@ -145,8 +126,8 @@ public class CRunAppodealTest
     @Test
     public void actionsShowHideAndCacheEachKind()
     {
-        grantPermissions();
-        CRunAppodeal extension = create(ALL_KINDS);
+        AppodealExample.grantPermissions();
+        CRunAppodeal extension = AppodealExample.create(ALL_KINDS);
         Appodeal.calls.clear();
 
         for (int action = CRunAppodeal.ACTSHOWINT; action <= CRunAppodeal.ACTSHOWRV; action++)
@@ -166,7 +147,7 @@ public class CRunAppodealTest
     @Test
     public void sdkEventsPushTheirConditions()
     {
-        CRunAppodeal extension = create(ALL_KINDS);
+        CRunAppodeal extension = AppodealExample.create(ALL_KINDS);
         raiseAll();
 
         assertEquals(upTo(23), extension.ho.events);
@@ -179,11 +160,11 @@ public class CRunAppodealTest
     @Test
     public void eventsWhilePausedReplayOnceInFixedOrder()
     {
-        CRunAppodeal extension = create(ALL_KINDS);
+        CRunAppodeal extension = AppodealExample.create(ALL_KINDS);
         extension.pauseRunObject();
         Appodeal.rewardedVideoCallbacks.onRewardedVideoClosed(true);
         Appodeal.rewardedVideoCallbacks.onRewardedVideoShown();
-        assertEquals(upTo(-1), extension.ho.events);
+        assertTrue(extension.ho.events.isEmpty());
 
         extension.continueRunObject();
         assertEquals(Arrays.asList(CRunAppodeal.CNDRVSHOWN, CRunAppodeal.CNDRVCLOSED), extension.ho.events);
@@ -202,7 +183,7 @@ public class CRunAppodealTest
     @Test
     public void rewardExpressionHoldsTheLastAmount()
     {
-        CRunAppodeal extension = create(ALL_KINDS);
+        CRunAppodeal extension = AppodealExample.create(ALL_KINDS);
         Appodeal.rewardedVideoCallbacks.onRewardedVideoFinished(3, "coins");
         Appodeal.rewardedVideoCallbacks.onRewardedVideoShown();
         assertEquals(0, extension.expression(CRunAppodeal.EXPGETREWARD).getInt());
@@ -215,7 +196,7 @@ public class CRunAppodealTest
     @Test
     public void fullScreenShowsSuspendAutoEndUntilResumeOrDestroy()
     {
-        CRunAppodeal extension = create(ALL_KINDS);
+        CRunAppodeal extension = AppodealExample.create(ALL_KINDS);
         MMFRuntime.inst.app.hdr2Options = 0x400;
         extension.action(CRunAppodeal.ACTSHOWBB, new CActExtension(""));
         assertEquals(0x400, MMFRuntime.inst.app.hdr2Options);
