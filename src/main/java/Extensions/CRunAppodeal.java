@@ -476,8 +476,8 @@ public class CRunAppodeal extends CRunExtension
         // Initialise the appodeal SDK.
         enabled_perms = false;
         // On API levels above 22, storage and phone-state permissions are checked at runtime. If
-        // they are not granted yet, a request is pushed and initialisation is skipped here,
-        // leaving enabled_perms false.
+        // they are not granted yet, a request is pushed and initialisation waits for
+        // handleRunObject to find them granted, leaving enabled_perms false until then.
         if (MMFRuntime.deviceApi > 22) {
             permissionsApi23 = new HashMap<String,String>();
             permissionsApi23.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, "Write Storage");
@@ -527,9 +527,15 @@ public class CRunAppodeal extends CRunExtension
     // Returns some flags
     //////////////////////////////////////////////////////
     {
-        // Called every frame so that pending runtime permission requests are processed.
-        if (MMFRuntime.inst!=null)
+        // Called every frame so that pending runtime permission requests are processed, and the
+        // SDK is initialised once they are granted.
+        if (MMFRuntime.inst!=null) {
             MMFRuntime.inst.askForPermissionsApi23();
+            if (!enabled_perms && MMFRuntime.inst.verifyOkPermissionsApi23(permissionsApi23)) {
+                enabled_perms = true;
+                initAppodeal();
+            }
+        }
         // The same value 2 is returned on every call.
         return 2;
     }

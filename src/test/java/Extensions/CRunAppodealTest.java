@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -109,8 +110,12 @@ public class CRunAppodealTest
         assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
 
         AppodealExample.grantPermissions();
+        extension.handleRunObject();
+        extension.handleRunObject();
+        assertEquals(1, Collections.frequency(Appodeal.calls, "initialize abc123 135"));
+
         AppodealExample.create(ALL_KINDS);
-        assertTrue(Appodeal.calls.contains("initialize abc123 135"));
+        assertEquals(2, Collections.frequency(Appodeal.calls, "initialize abc123 135"));
     }
 
     @Test
