@@ -76,7 +76,7 @@ public class CRunAppodeal extends CRunExtension
      * Bitmask of events received while paused, one bit per condition, as listed in the DEL_
      * constants.
      */
-    private int delegate_answer=0;
+    private int delegate_answer=DEL_DEFAULT;
     private boolean apdOnPause=false;
     private boolean appEndOn=false;
 
@@ -107,37 +107,35 @@ public class CRunAppodeal extends CRunExtension
             // delegate_answer, and checkdelegate replays them on resume. A bit is a flag, not a
             // counter, so two loads during one pause replay as one event.
             if(apdOnPause)
-                delegate_answer|=0x0001;
+                delegate_answer|=DEL_CNDINTLOADED;
             else ho.pushEvent(CNDINTLOADED,0);
         }
 
         @Override
         public void onInterstitialFailedToLoad() {
             if(apdOnPause)
-                delegate_answer|=0x0002;
+                delegate_answer|=DEL_CNDINTFAILED;
             else ho.pushEvent(CNDINTFAILED,0);
         }
 
         @Override
         public void onInterstitialShown() {
             if(apdOnPause)
-                delegate_answer|=0x0004;
+                delegate_answer|=DEL_CNDINTSHOWN;
             else ho.pushEvent(CNDINTSHOWN,0);
         }
 
         @Override
         public void onInterstitialClicked() {
             if(apdOnPause)
-                delegate_answer|=0x0010;
+                delegate_answer|=DEL_CNDINTCLICKED;
             else ho.pushEvent(CNDINTCLICKED,0);
         }
 
         @Override
         public void onInterstitialClosed() {
-            // Closed uses bit 0x0008 and clicked uses 0x0010, matching the DEL_ constants rather
-            // than the order of the callbacks.
             if(apdOnPause)
-                delegate_answer|=0x0008;
+                delegate_answer|=DEL_CNDINTCLOSED;
             else ho.pushEvent(CNDINTCLOSED,0);
         }
     };
@@ -146,28 +144,28 @@ public class CRunAppodeal extends CRunExtension
         @Override
         public void onBannerLoaded(int height, boolean precache) {
             if(apdOnPause)
-                delegate_answer|=0x0020;
+                delegate_answer|=DEL_CNDBLOADED;
             else ho.pushEvent(CNDBLOADED,0);
         }
 
         @Override
         public void onBannerFailedToLoad() {
             if(apdOnPause)
-                delegate_answer|=0x0040;
+                delegate_answer|=DEL_CNDBFAILED;
             else ho.pushEvent(CNDBFAILED,0);
         }
 
         @Override
         public void onBannerShown() {
             if(apdOnPause)
-                delegate_answer|=0x0080;
+                delegate_answer|=DEL_CNDBSHOWN;
             else ho.pushEvent(CNDBSHOWN,0);
         }
 
         @Override
         public void onBannerClicked() {
             if(apdOnPause)
-                delegate_answer|=0x0100;
+                delegate_answer|=DEL_CNDBCLICKED;
             else ho.pushEvent(CNDBCLICKED,0);
         }
     };
@@ -176,36 +174,35 @@ public class CRunAppodeal extends CRunExtension
         @Override
         public void onSkippableVideoLoaded() {
             if(apdOnPause)
-                delegate_answer|=0x0200;
+                delegate_answer|=DEL_CNDSVLOADED;
             else ho.pushEvent(CNDSVLOADED,0);
         }
 
         @Override
         public void onSkippableVideoFailedToLoad() {
             if(apdOnPause)
-                delegate_answer|=0x0400;
+                delegate_answer|=DEL_CNDSVFAILED;
             else ho.pushEvent(CNDSVFAILED,0);
         }
 
         @Override
         public void onSkippableVideoShown() {
             if(apdOnPause)
-                delegate_answer|=0x0800;
+                delegate_answer|=DEL_CNDSVSHOWN;
             else ho.pushEvent(CNDSVSHOWN,0);
         }
 
         @Override
         public void onSkippableVideoFinished() {
             if(apdOnPause)
-                delegate_answer|=0x2000;
+                delegate_answer|=DEL_CNDSVFINISHED;
             else ho.pushEvent(CNDSVFINISHED,0);
         }
 
         @Override
         public void onSkippableVideoClosed(boolean finished) {
-            // For skippable video, closed takes 0x1000 and finished takes 0x2000.
             if(apdOnPause)
-                delegate_answer|=0x1000;
+                delegate_answer|=DEL_CNDSVCLOSED;
             else ho.pushEvent(CNDSVCLOSED,0);
         }
     };
@@ -214,36 +211,35 @@ public class CRunAppodeal extends CRunExtension
         @Override
         public void onNonSkippableVideoLoaded() {
             if(apdOnPause)
-                delegate_answer|=0x4000;
+                delegate_answer|=DEL_CNDNSVLOADED;
             else ho.pushEvent(CNDNSVLOADED,0);
         }
 
         @Override
         public void onNonSkippableVideoFailedToLoad() {
             if(apdOnPause)
-                delegate_answer|=0x8000;
+                delegate_answer|=DEL_CNDNSVFAILED;
             else ho.pushEvent(CNDNSVFAILED,0);
         }
 
         @Override
         public void onNonSkippableVideoShown() {
             if(apdOnPause)
-                delegate_answer|=0x10000;
+                delegate_answer|=DEL_CNDNSVSHOWN;
             else ho.pushEvent(CNDNSVSHOWN,0);
         }
 
         @Override
         public void onNonSkippableVideoFinished() {
             if(apdOnPause)
-                delegate_answer|=0x40000;
+                delegate_answer|=DEL_CNDNSVFINISHED;
             else ho.pushEvent(CNDNSVFINISHED,0);
         }
 
         @Override
         public void onNonSkippableVideoClosed(boolean isFinished) {
-            // For non-skippable video, closed takes 0x20000 and finished takes 0x40000.
             if(apdOnPause)
-                delegate_answer|=0x20000;
+                delegate_answer|=DEL_CNDNSVCLOSED;
             else ho.pushEvent(CNDNSVCLOSED,0);
         }
     };
@@ -252,14 +248,14 @@ public class CRunAppodeal extends CRunExtension
         @Override
         public void onRewardedVideoLoaded() {
             if(apdOnPause)
-                delegate_answer|=0x80000;
+                delegate_answer|=DEL_CNDRVLOADED;
             else ho.pushEvent(CNDRVLOADED,0);
         }
 
         @Override
         public void onRewardedVideoFailedToLoad() {
             if(apdOnPause)
-                delegate_answer|=0x100000;
+                delegate_answer|=DEL_CNDRVFAILED;
             else ho.pushEvent(CNDRVFAILED,0);
         }
 
@@ -269,7 +265,7 @@ public class CRunAppodeal extends CRunExtension
             // callback of the current video supplies an amount.
             Rewarded=0;
             if(apdOnPause)
-                delegate_answer|=0x200000;
+                delegate_answer|=DEL_CNDRVSHOWN;
             else ho.pushEvent(CNDRVSHOWN,0);
         }
 
@@ -279,15 +275,14 @@ public class CRunAppodeal extends CRunExtension
             // event can already read the new amount.
             Rewarded=amount;
             if(apdOnPause)
-                delegate_answer|=0x800000;
+                delegate_answer|=DEL_CNDRVFINISHED;
             else ho.pushEvent(CNDRVFINISHED,0);
         }
 
         @Override
         public void onRewardedVideoClosed(boolean finished) {
-            // For rewarded video, closed takes 0x400000 and finished takes 0x800000.
             if(apdOnPause)
-                delegate_answer|=0x400000;
+                delegate_answer|=DEL_CNDRVCLOSED;
             else ho.pushEvent(CNDRVCLOSED,0);
         }
     };
@@ -786,99 +781,99 @@ public class CRunAppodeal extends CRunExtension
         // Bits are tested in a fixed order, so replayed events reach the runtime in this order
         // rather than the order they happened. A video that was shown and then closed during a
         // pause still replays shown before closed.
-        if((delegate_answer&0x0001)!=0)
+        if((delegate_answer&DEL_CNDINTLOADED)!=0)
         {
             ho.pushEvent(CNDINTLOADED, 0);
         }
-        if((delegate_answer&0x0002)!=0)
+        if((delegate_answer&DEL_CNDINTFAILED)!=0)
         {
             ho.pushEvent(CNDINTFAILED, 0);
         }
-        if((delegate_answer&0x0004)!=0)
+        if((delegate_answer&DEL_CNDINTSHOWN)!=0)
         {
             ho.pushEvent(CNDINTSHOWN, 0);
         }
-        if((delegate_answer&0x0008)!=0)
+        if((delegate_answer&DEL_CNDINTCLOSED)!=0)
         {
             ho.pushEvent(CNDINTCLOSED, 0);
         }
-        if((delegate_answer&0x0010)!=0)
+        if((delegate_answer&DEL_CNDINTCLICKED)!=0)
         {
             ho.pushEvent(CNDINTCLICKED, 0);
         }
-        if((delegate_answer&0x0020)!=0)
+        if((delegate_answer&DEL_CNDBLOADED)!=0)
         {
             ho.pushEvent(CNDBLOADED, 0);
         }
-        if((delegate_answer&0x0040)!=0)
+        if((delegate_answer&DEL_CNDBFAILED)!=0)
         {
             ho.pushEvent(CNDBFAILED, 0);
         }
-        if((delegate_answer&0x0080)!=0)
+        if((delegate_answer&DEL_CNDBSHOWN)!=0)
         {
             ho.pushEvent(CNDBSHOWN, 0);
         }
-        if((delegate_answer&0x0100)!=0)
+        if((delegate_answer&DEL_CNDBCLICKED)!=0)
         {
             ho.pushEvent(CNDBCLICKED, 0);
         }
-        if((delegate_answer&0x0200)!=0)
+        if((delegate_answer&DEL_CNDSVLOADED)!=0)
         {
             ho.pushEvent(CNDSVLOADED, 0);
         }
-        if((delegate_answer&0x0400)!=0)
+        if((delegate_answer&DEL_CNDSVFAILED)!=0)
         {
             ho.pushEvent(CNDSVFAILED, 0);
         }
-        if((delegate_answer&0x0800)!=0)
+        if((delegate_answer&DEL_CNDSVSHOWN)!=0)
         {
             ho.pushEvent(CNDSVSHOWN, 0);
         }
-        if((delegate_answer&0x1000)!=0)
+        if((delegate_answer&DEL_CNDSVCLOSED)!=0)
         {
             ho.pushEvent(CNDSVCLOSED, 0);
         }
-        if((delegate_answer&0x2000)!=0)
+        if((delegate_answer&DEL_CNDSVFINISHED)!=0)
         {
             ho.pushEvent(CNDSVFINISHED, 0);
         }
-        if((delegate_answer&0x4000)!=0)
+        if((delegate_answer&DEL_CNDNSVLOADED)!=0)
         {
             ho.pushEvent(CNDNSVLOADED, 0);
         }
-        if((delegate_answer&0x8000)!=0)
+        if((delegate_answer&DEL_CNDNSVFAILED)!=0)
         {
             ho.pushEvent(CNDNSVFAILED, 0);
         }
-        if((delegate_answer&0x10000)!=0)
+        if((delegate_answer&DEL_CNDNSVSHOWN)!=0)
         {
             ho.pushEvent(CNDNSVSHOWN, 0);
         }
-        if((delegate_answer&0x20000)!=0)
+        if((delegate_answer&DEL_CNDNSVCLOSED)!=0)
         {
             ho.pushEvent(CNDNSVCLOSED, 0);
         }
-        if((delegate_answer&0x40000)!=0)
+        if((delegate_answer&DEL_CNDNSVFINISHED)!=0)
         {
             ho.pushEvent(CNDNSVFINISHED, 0);
         }
-        if((delegate_answer&0x80000)!=0)
+        if((delegate_answer&DEL_CNDRVLOADED)!=0)
         {
             ho.pushEvent(CNDRVLOADED, 0);
         }
-        if((delegate_answer&0x100000)!=0)
+        if((delegate_answer&DEL_CNDRVFAILED)!=0)
         {
             ho.pushEvent(CNDRVFAILED, 0);
         }
-        if((delegate_answer&0x200000)!=0)
+        if((delegate_answer&DEL_CNDRVSHOWN)!=0)
         {
             ho.pushEvent(CNDRVSHOWN, 0);
         }
-        if((delegate_answer&0x400000)!=0)
+        if((delegate_answer&DEL_CNDRVCLOSED)!=0)
         {
             ho.pushEvent(CNDRVCLOSED, 0);
         }
-        if((delegate_answer&0x800000)!=0)
+        if((delegate_answer&DEL_CNDRVFINISHED)!=0)
         {
             ho.pushEvent(CNDRVFINISHED, 0);
         }
@@ -886,7 +881,7 @@ public class CRunAppodeal extends CRunExtension
 
         // Cleared only after every set bit has been replayed, so each event queued during a pause
         // fires at most once per resume.
-        delegate_answer=0;
+        delegate_answer=DEL_DEFAULT;
     }
 
     //-----------------FLAG FOR DELEGATES--------------------
