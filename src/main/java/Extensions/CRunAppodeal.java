@@ -490,7 +490,6 @@ public class CRunAppodeal extends CRunExtension
             initAppodeal();
         }
 
-        // Returning false here, as the shown code always does.
         return false;
     }
 
